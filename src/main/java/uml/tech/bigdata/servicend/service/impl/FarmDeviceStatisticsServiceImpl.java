@@ -6,8 +6,8 @@ import cn.hutool.core.util.StrUtil;
 import cn.hutool.log.Log;
 import cn.hutool.log.LogFactory;
 
-import config.cn.hutool.core.date.DateUnit;
-import config.cn.hutool.core.date.DateUtil;
+import cn.hutool.core.date.DateUnit;
+import cn.hutool.core.date.DateUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,0 +1,7 @@
+package uml.tech.bigdata.servicend.pojo.result;
+
+/**
+ * 报警统计结果
+ */
+public class AlarmStatistics {
+}

@@ -116,17 +116,16 @@ public class MysqlController {
         if(param.getGroupId() != null && param.getGroupId().contains(",")){
 		    final List<FarmStatisticsInfo> res  = Collections.synchronizedList(new ArrayList<FarmStatisticsInfo>());
 		    List<String> groupIds = Arrays.asList(param.getGroupId().split(","));
-		    // A comma-separated groupId fans out into one query per group on the common pool. res
-		    // is synchronized because the lambdas add to it concurrently, and rows come back in
-		    // completion order, not in input order. A single groupId takes the service's own
-		    // getStatisticsByModelDay path instead.
+		    // A comma-separated groupId fans out into one getStatisticsByModelDay per group on the
+		    // common pool. res is synchronized because the lambdas add to it concurrently, and rows
+		    // come back in completion order, not in input order.
 		    groupIds.parallelStream().forEach(groupId -> {
 				StatisticsInfoParam currentParam = new StatisticsInfoParam();
 				// Copy the request into a fresh param per group so parallel tasks never share the
 				// mutated groupId.
 				BeanUtils.copyProperties(param, currentParam);
 				currentParam.setGroupId(groupId);
-				List<FarmStatisticsInfo> list = farmBusinessInfoService.getStatisticsInfoModelDay(currentParam);
+				List<FarmStatisticsInfo> list = farmBusinessInfoService.getStatisticsByModelDay(currentParam);
 				res.addAll(list); 
 		    });
 		      

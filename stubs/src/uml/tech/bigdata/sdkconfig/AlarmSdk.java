@@ -14,7 +14,7 @@ import org.w3c.dom.NodeList;
  */
 public class AlarmSdk extends XmlSdk {
 
-    private volatile Map<String, String> names = new HashMap<>();
+    private volatile Map<String, String> names;
 
     public AlarmSdk(String url, String cron) throws IOException {
         super(url, cron);

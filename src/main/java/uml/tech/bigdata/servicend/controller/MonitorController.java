@@ -117,10 +117,10 @@ public class MonitorController {
             }
         }
 
-        String startRow = StrUtil.format("{}{}_{}", staticType, gbType, startTime);
+        String startRow = if_stopPrevious != null ? if_stopPrevious : StrUtil.format("{}{}_{}", staticType, gbType, startTime);
         String endRow = StrUtil.format("{}{}_{}", staticType, gbType, endTime);
         StringBuffer sql = new StringBuffer("select * from ").append("farm_monitor").append("#").append("f")
-                .append(" where startRowKey='").append(startRow).append("' and '").append(endRow).append("' ");
+                .append(" where startRowKey='").append(startRow).append("' and stopRowKey='").append(endRow).append("' ");
 
         //增加did作为查询条件
         List<String[]> filters = new ArrayList<>();
@@ -138,6 +138,12 @@ public class MonitorController {
                 sql.append(" and ").append("groupPath").append(" like `").
                         append(fmParams.getGroupId()).append("`");
             }
+        }
+        if (fmParams.isResvers()) {
+            sql.append(" order by rowKey desc");
+        }
+        if (fmParams.getPageSize() != null) {
+            sql.append(" limit ").append(fmParams.getPageSize());
         }
         List<Map<String, String>> select;
         select = hbaseUtil.select(sql.toString(), null);

@@ -154,13 +154,15 @@ public class HbaseUtil {
         }
 
 
-        // 若上一页中增加offsetRowKey 未选择按时间倒序-更新开始key ，选择按时间倒序-更新结束key
+        // 未传设备号时查询该前缀下的全部数据
+        if (StrUtil.isBlank(did)) {
+            startRowKey = rowKeyProfix;
+            stopRowKey = HbaseTool.lastCharAsciiAddOne(rowKeyProfix);
+        }
+
+        // 若上一页中增加offsetRowKey，从该rowKey继续扫描(倒序时开始key是范围内较大的一端)
         if (StrUtil.isNotBlank(offsetRowKey)) {
-            if (reversed) {
-                stopRowKey = offsetRowKey;
-            } else {
-                startRowKey = offsetRowKey;
-            }
+            startRowKey = offsetRowKey;
         }
 
         List<String[]> filterList = new ArrayList<>();

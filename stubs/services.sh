@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts what service-nd needs on this machine, each only if it is not running yet:
-# MariaDB on 127.0.0.1:3306 (root, empty password), a one-node Redis cluster on 127.0.0.1:7000
-# and the address stand-in on 127.0.0.1:7070. Runtime files go under data/.
+# MariaDB on 127.0.0.1:3306 (root, empty password), one-node Redis clusters on 127.0.0.1:7000 (service)
+# and 7001 (tests), and the address stand-in on 127.0.0.1:7070. Runtime files go under data/.
 set -e
 cd "$(dirname "$0")/.."
 mkdir -p data
@@ -28,21 +28,23 @@ if ! mysqladmin -uroot -h127.0.0.1 ping >/dev/null 2>&1; then
     fi
 fi
 
-# one-node Redis cluster holding all 16384 slots
-if ! redis-cli -p 7000 ping >/dev/null 2>&1; then
-    mkdir -p data/redis-7000
-    redis-server --port 7000 --bind 127.0.0.1 --cluster-enabled yes --cluster-config-file nodes.conf \
-        --dir "$PWD/data/redis-7000" --save "" --appendonly no --daemonize yes --logfile "$PWD/data/redis-7000/redis.log"
-    wait_for "redis-cli -p 7000 ping" "Redis on 7000"
-fi
-if redis-cli -p 7000 cluster info | grep -q "cluster_slots_assigned:0"; then
-    redis-cli -p 7000 cluster addslots $(seq 0 16383) >/dev/null
-fi
-wait_for "redis-cli -p 7000 cluster info | grep -q cluster_state:ok" "the Redis cluster"
+# one-node Redis clusters holding all 16384 slots: 7000 for the service, 7001 for the tests
+for port in 7000 7001; do
+    if ! redis-cli -p $port ping >/dev/null 2>&1; then
+        mkdir -p data/redis-$port
+        redis-server --port $port --bind 127.0.0.1 --cluster-enabled yes --cluster-config-file nodes.conf \
+            --dir "$PWD/data/redis-$port" --save "" --appendonly no --daemonize yes --logfile "$PWD/data/redis-$port/redis.log"
+        wait_for "redis-cli -p $port ping" "Redis on $port"
+    fi
+    if redis-cli -p $port cluster info | grep -q "cluster_slots_assigned:0"; then
+        redis-cli -p $port cluster addslots $(seq 0 16383) >/dev/null
+    fi
+    wait_for "redis-cli -p $port cluster info | grep -q cluster_state:ok" "the Redis cluster on $port"
+done
 
 # address stand-in
 if ! curl -sf "http://127.0.0.1:7070/address?lon=0&lat=0" >/dev/null 2>&1; then
     nohup java stubs/AddressServer.java 7070 >data/address.log 2>&1 &
     wait_for "curl -sf 'http://127.0.0.1:7070/address?lon=0&lat=0'" "the address stand-in"
 fi
-echo "services: MariaDB, Redis cluster 127.0.0.1:7000 and address stand-in 127.0.0.1:7070 are up"
+echo "services: MariaDB, Redis clusters 127.0.0.1:7000 and 7001, address stand-in 127.0.0.1:7070 are up"

@@ -1,5 +1,8 @@
 package uml.tech.bigdata.servicend;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -28,5 +31,20 @@ public abstract class ApiTest {
 
     protected ResultActions postJson(String url, String body) throws Exception {
         return mockMvc.perform(post(url).contentType(MediaType.APPLICATION_JSON).content(body));
+    }
+
+    /**
+     * JSON written with single quotes, for readability.
+     */
+    protected static String body(String json) {
+        return json.replace('\'', '"');
+    }
+
+    protected static Map<String, String> row(String... keysAndValues) {
+        Map<String, String> row = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            row.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return row;
     }
 }

@@ -2,7 +2,7 @@ package uml.tech.bigdata.servicend;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -42,18 +42,11 @@ class HbaseJobsTest extends ApiTest {
     private void put(String table, String[]... rows) {
         List<Map<String, String>> list = new ArrayList<>();
         for (String[] row : rows) {
-            Map<String, String> map = new HashMap<>();
+            Map<String, String> map = row(Arrays.copyOfRange(row, 1, row.length));
             map.put("rowKey", row[0]);
-            for (int i = 1; i < row.length; i += 2) {
-                map.put(row[i], row[i + 1]);
-            }
             list.add(map);
         }
         hbaseUtil.put(table, "f", list);
-    }
-
-    private String body(String json) {
-        return json.replace('\'', '"');
     }
 
     private void alarms() {

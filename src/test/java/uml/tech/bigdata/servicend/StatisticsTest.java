@@ -45,10 +45,6 @@ class StatisticsTest extends ApiTest {
         }
     }
 
-    private String body(String json) {
-        return json.replace('\'', '"');
-    }
-
     @Test
     void lastPositionsOfAGroup() throws Exception {
         mockMvc.perform(post("/api/statistics/lastestVehiclePosition").param("groupId", "g1"))

@@ -121,7 +121,7 @@ public class RedisController {
                     }
                     return null;
                 }
-            }).count();
+            }).toArray();
 
             onlineDids.parallelStream().forEach(new Consumer<String>() {
                 @Override
@@ -269,7 +269,7 @@ public class RedisController {
                         }
                         return null;
                     }
-                }).count();
+                }).toArray();
 
                 onlineDids.parallelStream().forEach(new Consumer<String>() {
                     @Override

@@ -60,7 +60,7 @@ public class BigDataFarmAlarmServiceImpl implements IBigDataFarmAlarm {
     public List<FarmAlarms> getTodayAlarms(String did) {
         String redisKey = StrUtil.format("{}:{}:*:{}*", "farm:alarm", did,
                 DateTime.now().toString("yyyyMMdd"));
-        List<String> keys = new ArrayList<>();
+        List<String> keys = new ArrayList<>(stringRedisTemplateExt.keys(redisKey));
         List<String> alarmInfos = stringValueOperations.multiGet(keys);
         List<FarmAlarms> resList = new ArrayList<>();
         for (int i = 0; i < alarmInfos.size(); i++) {

@@ -11,6 +11,7 @@ import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.hasSize;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
  * Offline statistics jobs (/api/statistics) on the farm datasource: per-period tables made like
@@ -140,7 +141,9 @@ class StatisticsTest extends ApiTest {
         postJson("/api/statistics/getStatisticsDaySum", body("{'time':'2023-03-04'}"))
                 .andExpect(jsonPath("$.status").value(1))
                 .andExpect(jsonPath("$.message").value("数据库表不存在:farm_day_20230304"));
+        // a failing call answers HTTP 200 with body status 503 (GlobalExceptionHandler)
         postJson("/api/statistics/getStatisticsDaySum", body("{'time':'2023-03-02'}"))
+                .andExpect(status().isOk())
                 .andExpect(jsonPath("$.status").value(503))
                 .andExpect(jsonPath("$.message", containsString("farm_day_20230302")));
         postJson("/api/statistics/getStatisticsDaySum", body("{}")).andExpect(jsonPath("$.message").value("日期不能为空"));

@@ -1,7 +1,6 @@
 package uml.tech.bigdata.servicend;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
 import java.time.LocalTime;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -45,19 +44,19 @@ class HarvestTest extends ApiTest {
     @Test
     void harvestCounters() throws Exception {
         LocalDate yesterday = LocalDate.now().minusDays(1);
+        // the season (May 1 to August 31 of this year) holds H1 and H2
+        postJson("/api/farmDeviceStatistics/getDeviceTotal", "").andExpect(jsonPath("$.data").value(2));
+        // the total runs from May 1 to the end of yesterday
+        if (yesterday.atTime(LocalTime.MAX).isAfter(LocalDate.of(year, 5, 6).atTime(10, 0))) {
+            postJson("/api/farmDeviceStatistics/getJobAreaTotal", "").andExpect(jsonPath("$.data").value(43.0));
+        }
+        // yesterday and the seven days before today, on rows of their own whatever today's date
+        jdbc.update("delete from farm_device_day");
         work("H3", yesterday, 3, "河南省", 113.0, 34.0);
         work("H4", yesterday.minusDays(5), 4, "河南省", 113.0, 34.0);
-        LocalDateTime seasonStart = LocalDate.of(year, 5, 1).atStartOfDay();
-        boolean inSeason = !yesterday.isBefore(seasonStart.toLocalDate()) && yesterday.isBefore(LocalDate.of(year, 9, 1));
         postJson("/api/farmDeviceStatistics/getDeviceOnlineYesterday", "").andExpect(jsonPath("$.data").value(1));
         postJson("/api/farmDeviceStatistics/getDeviceOnlineSevendays", "").andExpect(jsonPath("$.data").value(2));
         postJson("/api/farmDeviceStatistics/getJobAreaYesterday", "").andExpect(jsonPath("$.data").value(3.0));
-        // the season counts H1 and H2, and H3, H4 only when yesterday lies in the season
-        postJson("/api/farmDeviceStatistics/getDeviceTotal", "").andExpect(jsonPath("$.data").value(inSeason ? 4 : 2));
-        // the total runs from May 1 to the end of yesterday
-        if (yesterday.atTime(LocalTime.MAX).isAfter(LocalDate.of(year, 5, 6).atTime(10, 0))) {
-            postJson("/api/farmDeviceStatistics/getJobAreaTotal", "").andExpect(jsonPath("$.data").value(43.0 + 3 + 4));
-        }
     }
 
     @Test

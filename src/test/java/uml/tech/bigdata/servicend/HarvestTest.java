@@ -61,6 +61,8 @@ class HarvestTest extends ApiTest {
 
     @Test
     void harvestSeasonChartCarriesTheRunningTotal() throws Exception {
+        // the last day's time of day is earlier than the first day's (May 2, 10:00)
+        jdbc.update("insert into farm_device_day (did, gps_time, job_area) values ('H1', ?, 7)", LocalDate.of(year, 5, 20).atTime(9, 0));
         postJson("/api/farmDeviceStatistics/getHarvesterStat", "")
                 .andExpect(jsonPath("$.data", hasSize(123)))
                 .andExpect(jsonPath("$.data[0].gpsTime").value(year + "0501"))
@@ -72,8 +74,11 @@ class HarvestTest extends ApiTest {
                 .andExpect(jsonPath("$.data[4].jobAreaDay").value(0.0))
                 .andExpect(jsonPath("$.data[4].jobAreaTotal").value(36.0))
                 .andExpect(jsonPath("$.data[5].jobAreaTotal").value(43.0))
+                .andExpect(jsonPath("$.data[18].jobAreaTotal").value(43.0))
+                .andExpect(jsonPath("$.data[19].jobAreaDay").value(7.0))
+                .andExpect(jsonPath("$.data[19].jobAreaTotal").value(50.0))
                 .andExpect(jsonPath("$.data[122].gpsTime").value(year + "0831"))
-                .andExpect(jsonPath("$.data[122].jobAreaTotal").value(43.0));
+                .andExpect(jsonPath("$.data[122].jobAreaTotal").value(50.0));
     }
 
     @Test

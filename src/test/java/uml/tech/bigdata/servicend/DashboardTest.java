@@ -84,6 +84,9 @@ class DashboardTest extends ApiTest {
                 .andExpect(jsonPath("$.data.E1.data[11]").value(20.0))
                 .andExpect(jsonPath("$.data.E1.data[0]").value(0.0))
                 .andExpect(jsonPath("$.data.E2").doesNotExist());
+        // D3 has no job type: it is left out of the type chart and the type list
+        jdbc.update("insert into farm_device_day (did, gps_time, job_area) values ('D3', now() - interval 1 day, 5)");
+        getJson("/api/datav/fourteenTypeJobArea").andExpect(jsonPath("$.data[*].type", containsInAnyOrder("耕整地", "收获")));
         getJson("/api/datav/fourteenTypeJobAreaChart")
                 .andExpect(jsonPath("$.data.x", hasSize(14)))
                 .andExpect(jsonPath("$.data.耕整地.data[13]").value(10.0))

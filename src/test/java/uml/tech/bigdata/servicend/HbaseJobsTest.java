@@ -52,7 +52,7 @@ class HbaseJobsTest extends ApiTest {
     private void alarms() {
         put("alarm",
                 new String[]{"D1_20240427184027_EF03000003017001201", "code", "EF03000003017001201", "startTime", "20240427184027", "endTime", "20240427190000"},
-                new String[]{"D1_20240428100000_EF03000003017001202", "code", "EF03000003017001202", "startTime", "20240428100000", "startLon", "113.6"},
+                new String[]{"D1_20240428100000_EF03000003017001202", "code", "EF03000003017001202", "startTime", "20240428100000", "startLon", "113.6", "endLon", "113.9"},
                 new String[]{"D1_20240428120000_EF03000003017001201", "code", "EF03000003017001201", "startTime", "20240428120000"},
                 new String[]{"D1_20240429080000_EF03000003017001201", "code", "EF03000003017001201", "startTime", "20240429080000"},
                 new String[]{"D2_20240428090000_EF03000003017001201", "code", "EF03000003017001201", "startTime", "20240428090000"});
@@ -65,14 +65,16 @@ class HbaseJobsTest extends ApiTest {
                 .andExpect(jsonPath("$.data[*].startTime", contains("20240429080000", "20240428120000", "20240428100000")))
                 .andExpect(jsonPath("$.data[0].alarmName").value("发动机水温过高"))
                 .andExpect(jsonPath("$.data[2].alarmName").value("机油压力过低"))
-                .andExpect(jsonPath("$.data[2].endLon").value("113.6"));
+                .andExpect(jsonPath("$.data[2].startLon").value("113.6"))
+                .andExpect(jsonPath("$.data[2].endLon").value("113.9"));
         // the next page starts below the last rowKey of the page before
         postJson("/api/alarm/getAlarmsNearest", body("{'did':'D1','pageSize':3,'rowkey':'D1_20240428100000_EF03000003017001202'}"))
                 .andExpect(jsonPath("$.data[*].startTime", contains("20240427184027")));
         postJson("/api/alarm/getAlarmDetails", body("{'did':'D1','day':'20240428','pageSize':1}"))
                 .andExpect(jsonPath("$.data[*].rowKey", contains("D1_20240428120000_EF03000003017001201")));
         postJson("/api/alarm/getAlarmDetails", body("{'did':'D1','day':'20240428','rowkey':'D1_20240428120000_EF03000003017001201'}"))
-                .andExpect(jsonPath("$.data[*].alarmCode", contains("EF03000003017001202")));
+                .andExpect(jsonPath("$.data[*].alarmCode", contains("EF03000003017001202")))
+                .andExpect(jsonPath("$.data[0].endLon").value("113.9"));
         postJson("/api/alarm/getAlarmDetails", "{\"did\":\"D1\",\"day\":\"20240428\",\"rowkey\":\"x'y\"}").andExpect(jsonPath("$.status").value(503));
     }
 
@@ -122,6 +124,10 @@ class HbaseJobsTest extends ApiTest {
         postJson("/api/history/getHistoryInfo", body("{" + range + ",'reversed':false,'reqColumns':'4181','showColumns':'4180'}"))
                 .andExpect(jsonPath("$.total").value(4))
                 .andExpect(jsonPath("$.data[*].4180", contains("100", "110")));
+        // a filtered column is shown beside the columns asked for
+        postJson("/api/history/getHistoryInfo", body("{" + range + ",'reqColumns':'4180,4181>3','showColumns':'4163,2602>0'}"))
+                .andExpect(jsonPath("$.data[0].4181").value("5"))
+                .andExpect(jsonPath("$.data[0].2602").value("113.6"));
         postJson("/api/history/getHistoryInfoByRowKey", body("{'rowKey':'D1_20240501100300'}")).andExpect(jsonPath("$.data.4181").value("4"));
         postJson("/api/history/getHistoryInfo", body("{'did':'D1'}")).andExpect(jsonPath("$.status").value(503));
     }
@@ -139,11 +145,12 @@ class HbaseJobsTest extends ApiTest {
     void workHistoryAndItsSums() throws Exception {
         put("nrmv_work",
                 new String[]{"D1_20240501080000", "4035", "1.25", "4343", "30", "4015", "2.5", "4023", "3", "4213", "4"},
-                new String[]{"D1_20240501120000", "4035", "2.5", "4036", "20240501120000", "4037", "20240501123000", "4015", "1.5", "4198", "7"});
+                new String[]{"D1_20240501120000", "4035", "2.5", "4036", "20240501120000", "4037", "20240501123000", "4015", "1.5", "4198", "7"},
+                new String[]{"D1_20240501130000", "4035", "", "4015", ""});
         String range = "'did':'D1','startTime':'2024-05-01 00:00:00','endTime':'2024-05-02 00:00:00'";
         postJson("/api/history/getHistoryWorkInfo", body("{" + range + ",'reversed':false}"))
-                .andExpect(jsonPath("$.total").value(2))
-                .andExpect(jsonPath("$.data[*].rowKey", contains("D1_20240501080000", "D1_20240501120000")));
+                .andExpect(jsonPath("$.total").value(3))
+                .andExpect(jsonPath("$.data[*].rowKey", contains("D1_20240501080000", "D1_20240501120000", "D1_20240501130000")));
         postJson("/api/history/getHistoryWorkInfoSum", body("{" + range + "}"))
                 .andExpect(jsonPath("$.data.4035").value(3.75))
                 .andExpect(jsonPath("$.data.4033").value("60.00"))
@@ -195,6 +202,7 @@ class HbaseJobsTest extends ApiTest {
     void obdAlarmsByDeviceOrByGroupAndTime() throws Exception {
         monitor();
         postJson("/api/monitor/getOBDMonitorInfo", body("{'did':'M1'}")).andExpect(jsonPath("$.data[*].rowKey", contains("10_M1")));
+        postJson("/api/monitor/getOBDMonitorInfo", "{}").andExpect(jsonPath("$.data[*].did", contains("M1", "M2", "M3")));
         postJson("/api/monitor/getOBDMonitorInfo", body("{'groupId':'g1','cascade':true}")).andExpect(jsonPath("$.data[*].did", contains("M1", "M3")));
         postJson("/api/monitor/getOBDMonitorInfo", body("{'groupId':'g1','cascade':true,'startTime':'20240501000000','endTime':'20240501235959'}"))
                 .andExpect(jsonPath("$.data[*].did", contains("M1")));
@@ -219,6 +227,7 @@ class HbaseJobsTest extends ApiTest {
     void incompleteDataAlarms() throws Exception {
         monitor();
         postJson("/api/monitor/getIncompleteDataAlarmInfo", body("{'did':'M1'}")).andExpect(jsonPath("$.data[*].rowKey", contains("50_M1")));
+        postJson("/api/monitor/getIncompleteDataAlarmInfo", "{}").andExpect(jsonPath("$.data[*].did", contains("M1", "M3")));
         postJson("/api/monitor/getIncompleteDataAlarmInfo", body("{'groupId':'g1','cascade':true}"))
                 .andExpect(jsonPath("$.data[*].did", containsInAnyOrder("M1", "M3")));
         postJson("/api/monitor/getIncompleteDataAlarmInfo", body("{'groupId':'g2','startTime':'20240503000000'}"))

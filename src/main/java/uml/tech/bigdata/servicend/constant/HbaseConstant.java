@@ -38,8 +38,8 @@ public class HbaseConstant {
     public static final String FARM_ALARM_COLUMN_STARTLON = "startLon";
     public static final String FARM_ALARM_COLUMN_STARTLAT = "startLat";
     public static final String FARM_ALARM_COLUMN_ENDTIME = "endTime";
-    public static final String FARM_ALARM_COLUMN_ENDLON = "startLon";
-    public static final String FARM_ALARM_COLUMN_ENDLAT = "startLat";
+    public static final String FARM_ALARM_COLUMN_ENDLON = "endLon";
+    public static final String FARM_ALARM_COLUMN_ENDLAT = "endLat";
 
 
     /**

@@ -54,8 +54,7 @@ public class AlarmController {
     @ApiOperation(value = "根据月获取报警日期", notes = "")
     @PostMapping("/getAlarmDays")
     public Result<List<String>> getAlarmDays(@RequestBody FarmAlarmParams params) {
-        // The service takes month before did, the reverse of the order the other calls here use.
-        return Result.SUCCESS(bigDataFarmAlarmApi.getAlarmDays(params.getMonth(),params.getDid()));
+        return Result.SUCCESS(bigDataFarmAlarmApi.getAlarmDays(params.getDid(),params.getMonth()));
     }
 
     @ApiOperation(value = "查询某一天(除当天)，的详细报警段信息列表", notes = "")

@@ -253,7 +253,7 @@ public class HbaseController {
                 if (MapUtil.isNotEmpty(map)) {
                     //作业面积
                     Object area = map.get("4035");
-                    if (area != null) {
+                    if (area != null && NumberUtil.isNumber(area.toString())) {
                         areaSum = areaSum.add(new BigDecimal(area.toString()));
                     }
                     //总油耗
@@ -272,7 +272,7 @@ public class HbaseController {
                     }
                     //作业里程直接累加获取
                     Object totalProductionMileage=map.get("4015");
-                    if(totalProductionMileage!=null&&(!totalProductionMileage.equals(""))){
+                    if(totalProductionMileage!=null&&NumberUtil.isNumber(totalProductionMileage.toString())){
                         mileageSum = mileageSum.add(new BigDecimal(totalProductionMileage.toString()));
                     }
                     //小区总产量
@@ -424,8 +424,8 @@ public class HbaseController {
                         fsi.put("4181", String.valueOf(workingArea));
                     }
                     if (NumberUtil.isNumber(em.get("4163"))&&NumberUtil.isNumber(sm.get("4163"))) {
-                        Long engineWorkTime = Long.parseLong(em.get("4163")) - Long.parseLong(sm.get("4163"));
-                        fsi.put("4163", String.valueOf(engineWorkTime));
+                        BigDecimal engineWorkTime = new BigDecimal(em.get("4163")).subtract(new BigDecimal(sm.get("4163")));
+                        fsi.put("4163", engineWorkTime.toPlainString());
                     }
                 }catch (Exception e){
                     e.printStackTrace();

@@ -47,7 +47,7 @@ public class MonitorController {
         Result<List<Map<String,String>>> result =new Result<>();
         if (StrUtil.isNotBlank(fmParams.getDid())) {
          //当传递设备did精确查询时采用直接使用startRowKey作为查询条件
-            rk += fmParams.getDid();
+            rk += HbaseUtil.literal(fmParams.getDid());
             String sql = StrUtil.format("select * from {}#{} where startRowKey='{}' and stopRowKey='{}'",
                     "farm_monitor", "f", rk, rk);
             List<Map<String, String>> select = hbaseUtil.select(sql, null);
@@ -60,18 +60,18 @@ public class MonitorController {
             StringBuffer sb=new StringBuffer();
             if(StrUtil.isNotBlank(fmParams.getGroupId())) {
                 if(fmParams.isCascade()) {
-                    sb.append("groupPath").append(" contains ").append(StrUtil.format("#{}#", fmParams.getGroupId())).append(",");
+                    sb.append("groupPath").append(" contains ").append(StrUtil.format("#{}#", HbaseUtil.literal(fmParams.getGroupId()))).append(",");
                 }else {
-                    sb.append("groupPath").append(" contains ").append(fmParams.getGroupId()).append(",");
+                    sb.append("groupPath").append(" contains ").append(HbaseUtil.literal(fmParams.getGroupId())).append(",");
                 }
             }
             if(StrUtil.isNotBlank(fmParams.getStartTime())){
-                sb.append("updateTime").append(" >= ").append(fmParams.getStartTime()).append(",");
+                sb.append("updateTime").append(" >= ").append(HbaseUtil.literal(fmParams.getStartTime())).append(",");
             }
             if(StrUtil.isNotBlank(fmParams.getEndTime())){
-                sb.append("updateTime").append(" <= ").append(fmParams.getEndTime()).append(",");
+                sb.append("updateTime").append(" <= ").append(HbaseUtil.literal(fmParams.getEndTime())).append(",");
             }
-            reqColumns=sb.substring(0,sb.length()-1);
+            reqColumns=sb.length() > 0 ? sb.substring(0,sb.length()-1) : "";
 
         List<String> canMissingColumns = new ArrayList<>();
         String sql = hbaseUtil.param2Sql("farm_monitor", "f",
@@ -93,8 +93,8 @@ public class MonitorController {
 
         String staticType = fmParams.getStatisticalType();
         String gbType = fmParams.getGbType();
-        String startTime = fmParams.getStartTime();
-        String endTime = fmParams.getEndTime();
+        String startTime = HbaseUtil.literal(fmParams.getStartTime());
+        String endTime = HbaseUtil.literal(fmParams.getEndTime());
         String tmp;
         String if_stopPrevious=null;
 
@@ -106,14 +106,14 @@ public class MonitorController {
             startTime = HbaseTool.lastCharAsciiAddOne(startTime);
             endTime = HbaseTool.lastCharAsciiSubOne(endTime);
             if (StrUtil.isNotBlank(fmParams.getStartRowkey())) {//倒序查询第二页及以后从上一页最后一条记录的ROWKEY前一条开始
-                if_stopPrevious = HbaseTool.lastCharAsciiSubOne(fmParams.getStartRowkey());
+                if_stopPrevious = HbaseTool.lastCharAsciiSubOne(HbaseUtil.literal(fmParams.getStartRowkey()));
             }
         } else {
             //正序查询的开始ROWKEY末尾减1，结束ROWKEY末尾增加1
             startTime = HbaseTool.lastCharAsciiSubOne(startTime);
             endTime = HbaseTool.lastCharAsciiAddOne(endTime);
             if (StrUtil.isNotBlank(fmParams.getStartRowkey())) {//正序查询第二页及以后从上一页最后一条记录的ROWKEY后一条开始
-                if_stopPrevious = HbaseTool.lastCharAsciiAddOne(fmParams.getStartRowkey());
+                if_stopPrevious = HbaseTool.lastCharAsciiAddOne(HbaseUtil.literal(fmParams.getStartRowkey()));
             }
         }
 
@@ -126,17 +126,17 @@ public class MonitorController {
         List<String[]> filters = new ArrayList<>();
         if (StrUtil.isNotBlank(fmParams.getDid())) {
             filters.add(new String[]{"did", "=", fmParams.getDid(), "1"});
-            sql.append(" and did =`").append(fmParams.getDid()).append("`");
+            sql.append(" and did =`").append(HbaseUtil.literal(fmParams.getDid())).append("`");
         }
 
         //增加分组参数
         if (StrUtil.isNotBlank(fmParams.getGroupId())) {
             if (fmParams.isCascade()) {
                 sql.append(" and ").append("groupPath").append(" like `").
-                        append(StrUtil.format("#{}#", fmParams.getGroupId())).append("`");
+                        append(StrUtil.format("#{}#", HbaseUtil.literal(fmParams.getGroupId()))).append("`");
             } else {
                 sql.append(" and ").append("groupPath").append(" like `").
-                        append(fmParams.getGroupId()).append("`");
+                        append(HbaseUtil.literal(fmParams.getGroupId())).append("`");
             }
         }
         if (fmParams.isResvers()) {
@@ -168,18 +168,18 @@ public class MonitorController {
             StringBuffer sb=new StringBuffer();
             if(StrUtil.isNotBlank(fmParams.getGroupId())) {
                 if(fmParams.isCascade()) {
-                    sb.append("groupPath").append(" contains ").append(StrUtil.format("#{}#", fmParams.getGroupId())).append(",");
+                    sb.append("groupPath").append(" contains ").append(StrUtil.format("#{}#", HbaseUtil.literal(fmParams.getGroupId()))).append(",");
                 }else {
-                    sb.append("groupPath").append(" contains ").append(fmParams.getGroupId()).append(",");
+                    sb.append("groupPath").append(" contains ").append(HbaseUtil.literal(fmParams.getGroupId())).append(",");
                 }
             }
             if(StrUtil.isNotBlank(fmParams.getStartTime())){
-                sb.append("updateTime").append(" >= ").append(fmParams.getStartTime()).append(",");
+                sb.append("updateTime").append(" >= ").append(HbaseUtil.literal(fmParams.getStartTime())).append(",");
             }
             if(StrUtil.isNotBlank(fmParams.getEndTime())){
-                sb.append("updateTime").append(" <= ").append(fmParams.getEndTime()).append(",");
+                sb.append("updateTime").append(" <= ").append(HbaseUtil.literal(fmParams.getEndTime())).append(",");
             }
-            reqColumns=sb.substring(0,sb.length()-1);
+            reqColumns=sb.length() > 0 ? sb.substring(0,sb.length()-1) : "";
 
             List<String> canMissingColumns = new ArrayList<>();
             String sql = hbaseUtil.param2Sql("farm_monitor", "f",

@@ -3,6 +3,7 @@ package uml.tech.bigdata.servicend.util;
 import cn.hutool.core.collection.CollUtil;
 import cn.hutool.core.util.ArrayUtil;
 import cn.hutool.core.util.NumberUtil;
+import cn.hutool.core.util.ReUtil;
 import cn.hutool.core.util.StrUtil;
 
 import java.util.ArrayList;
@@ -36,8 +37,22 @@ public class HbaseUtil {
         return hbaseTool.select(sql, canMissingColumns);
     }
 
+    /**
+     * 校验请求值可原样拼入查询语句：查询语句不能传参，引号、反引号会提前结束值所在的字符串，
+     * 逗号、比较符和空白会分出新的查询条件，含有这些字符的值不拼入语句
+     *
+     * @param value 请求值，null 原样返回
+     * @return 请求值
+     */
+    public static String literal(String value) {
+        if (value != null && ReUtil.contains("['`,<>=\\s]", value)) {
+            throw new IllegalArgumentException("Query value must not contain quotes, commas, comparison signs or blanks: " + value);
+        }
+        return value;
+    }
+
     public List<Map<String, String>> selectByRowKey(String tableName, String family, String rowKey) {
-        String sql = StrUtil.format("select * from {}#{} where startRowKey='{}' and stopRowKey='{}'", tableName, family, rowKey, rowKey);
+        String sql = StrUtil.format("select * from {}#{} where startRowKey='{}' and stopRowKey='{}'", tableName, family, literal(rowKey), literal(rowKey));
 
         return hbaseTool.select(sql, null);
 
@@ -64,7 +79,7 @@ public class HbaseUtil {
      */
     public Map<String, String> get(String tableName, String familyName, String rowKey) {
         StringBuffer sql = new StringBuffer();
-        sql.append("select * from ").append(tableName).append("#").append(familyName).append(" where startRowKey ='").append(rowKey).append("' and stopRowKey='").append(rowKey).append("'");
+        sql.append("select * from ").append(tableName).append("#").append(familyName).append(" where startRowKey ='").append(literal(rowKey)).append("' and stopRowKey='").append(literal(rowKey)).append("'");
         List<Map<String, String>> select = hbaseTool.select(sql.toString());
         if (CollUtil.isNotEmpty(select)) {
             return select.get(0);
@@ -140,7 +155,7 @@ public class HbaseUtil {
      * @return
      */
     public String param2Sql(String tableName, String familyName, String rowKeyProfix, String didReverse, String did, String startTime, String endTime, String offsetRowKey, boolean reversed, String reqColumns, String showColumns, Integer pageSize, List<String> canMissingColumns) {
-        did = didReverse.equals("1") ? StrUtil.reverse(did) : did;
+        did = didReverse.equals("1") ? StrUtil.reverse(literal(did)) : literal(did);
         String startRowKey;
         String stopRowKey;
         // 未选择按时间倒序 就取出数据范围内的开始结束key
@@ -162,11 +177,13 @@ public class HbaseUtil {
 
         // 若上一页中增加offsetRowKey，从该rowKey继续扫描(倒序时开始key是范围内较大的一端)
         if (StrUtil.isNotBlank(offsetRowKey)) {
-            startRowKey = offsetRowKey;
+            startRowKey = literal(offsetRowKey);
         }
 
         List<String[]> filterList = new ArrayList<>();
         List<String>  allShowColumns =new ArrayList<>();
+        //只有过滤条件、没有要显示的普通列时查询全部列
+        boolean showAll = true;
 
         if(StrUtil.isNotEmpty(reqColumns)){
             String[] rc = reqColumns.split(",");
@@ -175,7 +192,7 @@ public class HbaseUtil {
                     String[] colVal = col.split(">");
                     String[] columnfilter = new String[]{colVal[0].trim(), ">", colVal[1].trim(), "0"};
                     filterList.add(columnfilter);
-                    if(allShowColumns.contains(colVal[0].trim()))
+                    if(!allShowColumns.contains(colVal[0].trim()))
                         allShowColumns.add(colVal[0].trim());
                     continue;
                 }
@@ -183,7 +200,7 @@ public class HbaseUtil {
                     String[] colVal = col.split(">=");
                     String[] columnfilter = new String[]{colVal[0].trim(), ">=", colVal[1].trim(), "0"};
                     filterList.add(columnfilter);
-                    if(allShowColumns.contains(colVal[0].trim()))
+                    if(!allShowColumns.contains(colVal[0].trim()))
                         allShowColumns.add(colVal[0].trim());
                     continue;
                 }
@@ -191,7 +208,7 @@ public class HbaseUtil {
                     String[] colVal = col.split("<");
                     String[] columnfilter = new String[]{colVal[0].trim(), "<", colVal[1].trim(),"0"};
                     filterList.add(columnfilter);
-                    if(allShowColumns.contains(colVal[0].trim()))
+                    if(!allShowColumns.contains(colVal[0].trim()))
                         allShowColumns.add(colVal[0].trim());
                     continue;
                 }
@@ -199,7 +216,7 @@ public class HbaseUtil {
                     String[] colVal = col.split("<=");
                     String[] columnfilter = new String[]{colVal[0].trim(), "<=", colVal[1].trim(),"0"};
                     filterList.add(columnfilter);
-                    if(allShowColumns.contains(colVal[0].trim()))
+                    if(!allShowColumns.contains(colVal[0].trim()))
                         allShowColumns.add(colVal[0].trim());
                     continue;
                 }
@@ -207,22 +224,24 @@ public class HbaseUtil {
                     String[] colVal = col.split("contains");
                     String[] columnfilter = new String[]{colVal[0].trim(), " like ", colVal[1].trim(),"0"};
                     filterList.add(columnfilter);
-                    if(allShowColumns.contains(colVal[0].trim()))
+                    if(!allShowColumns.contains(colVal[0].trim()))
                         allShowColumns.add(colVal[0].trim());
                     continue;
                 }
                 filterList.add(new String[]{col, "!=", "!","1"});
                 allShowColumns.add( col);
+                showAll = false;
             }
         }
 
         if(StrUtil.isNotEmpty(showColumns)){
+            reqColumns = StrUtil.nullToEmpty(reqColumns);
             for(String col : showColumns.split(",")){
                 if(col.contains(">") && !col.contains(">=")) {
                     String[] colVal = col.split(">");
                     String[] columnfilter = new String[]{colVal[0].trim(), ">", colVal[1].trim(), "0"};
                     filterList.add(columnfilter);
-                    if(allShowColumns.contains(colVal[0].trim()))
+                    if(!allShowColumns.contains(colVal[0].trim()))
                         allShowColumns.add(colVal[0].trim());
                     if ( !reqColumns.contains( colVal[0].trim() ) )
                         canMissingColumns.add( colVal[0].trim());
@@ -232,7 +251,7 @@ public class HbaseUtil {
                     String[] colVal = col.split(">=");
                     String[] columnfilter = new String[]{colVal[0].trim(), ">=", colVal[1].trim(), "0"};
                     filterList.add(columnfilter);
-                    if(allShowColumns.contains(colVal[0].trim()))
+                    if(!allShowColumns.contains(colVal[0].trim()))
                         allShowColumns.add(colVal[0].trim());
                     if ( !reqColumns.contains( colVal[0].trim() ) )
                         canMissingColumns.add( colVal[0].trim());
@@ -242,7 +261,7 @@ public class HbaseUtil {
                     String[] colVal = col.split("<");
                     String[] columnfilter = new String[]{colVal[0].trim(), "<", colVal[1].trim(),"0"};
                     filterList.add(columnfilter);
-                    if(allShowColumns.contains(colVal[0].trim()))
+                    if(!allShowColumns.contains(colVal[0].trim()))
                         allShowColumns.add(colVal[0].trim());
                     if ( !reqColumns.contains( colVal[0].trim() ) )
                         canMissingColumns.add( colVal[0].trim());
@@ -252,7 +271,7 @@ public class HbaseUtil {
                     String[] colVal = col.split("<=");
                     String[] columnfilter = new String[]{colVal[0].trim(), "<=", colVal[1].trim(),"0"};
                     filterList.add(columnfilter);
-                    if(allShowColumns.contains(colVal[0].trim()))
+                    if(!allShowColumns.contains(colVal[0].trim()))
                         allShowColumns.add(colVal[0].trim());
                     if ( !reqColumns.contains( colVal[0].trim() ) )
                         canMissingColumns.add( colVal[0].trim());
@@ -262,7 +281,7 @@ public class HbaseUtil {
                     String[] colVal = col.split("contains");
                     String[] columnfilter = new String[]{colVal[0].trim(), " like ", colVal[1].trim(),"0"};
                     filterList.add(columnfilter);
-                    if(allShowColumns.contains(colVal[0].trim()))
+                    if(!allShowColumns.contains(colVal[0].trim()))
                         allShowColumns.add(colVal[0].trim());
                     if ( !reqColumns.contains( colVal[0].trim() ) )
                         canMissingColumns.add( colVal[0].trim());
@@ -272,6 +291,7 @@ public class HbaseUtil {
                 filterList.add(columnfilter);
                 if(!allShowColumns.contains(col))
                     allShowColumns.add(col);
+                showAll = false;
                 if ( !reqColumns.contains( col) )
                     canMissingColumns.add( col);
 
@@ -289,7 +309,7 @@ public class HbaseUtil {
             sql.append(" rowKey ");
         }else{
             //是否显示范围外的自定义字段
-            if(CollUtil.isNotEmpty(allShowColumns)) {
+            if(!showAll) {
                 sql.append(ArrayUtil.join(allShowColumns.toArray(), ","));
             }else{
                 sql.append(" * ");

@@ -29,10 +29,11 @@ public class OnlineStatusResult extends Result {
     }
 
     /**
-     * Same as SUCCESS: status stays 0 and no message is set, so callers cannot tell the two apart
-     * by status.
+     * Carries the failure status 1, as Result.FAILURE does; there is no message parameter.
      */
     public static OnlineStatusResult FAILURE(Integer total, List<String> data) {
-        return new OnlineStatusResult(total, data);
+        OnlineStatusResult result = new OnlineStatusResult(total, data);
+        result.setStatus(1);
+        return result;
     }
 }

@@ -141,8 +141,8 @@ public class BigDataFarmAlarmServiceImpl implements IBigDataFarmAlarm {
             fa.setStartLon(alarmMap.getOrDefault("startLon", "").toString());
             fa.setStartLat(alarmMap.getOrDefault("startLat", "").toString());
             fa.setEndTime(alarmMap.getOrDefault("endTime", "").toString());
-            fa.setEndLon(alarmMap.getOrDefault("startLon", "").toString());
-            fa.setEndLat(alarmMap.getOrDefault("startLat", "").toString());
+            fa.setEndLon(alarmMap.getOrDefault("endLon", "").toString());
+            fa.setEndLat(alarmMap.getOrDefault("endLat", "").toString());
             String name = alarmSdk.getName(fa.getAlarmCode());
             if(StrUtil.isNotEmpty(name)){
                 fa.setAlarmName(name);
@@ -155,12 +155,12 @@ public class BigDataFarmAlarmServiceImpl implements IBigDataFarmAlarm {
 
     /**
      * 获取该月份有报警的日期
-     * @param month yyyyMM
      * @param did
+     * @param month yyyyMM
      * @return
      */
     @Override
-    public List<String> getAlarmDays(String month, String did) {
+    public List<String> getAlarmDays(String did, String month) {
         String rowkeyPre = did +"_"+month;
         List<String[]> filterList = new ArrayList<>();
         filterList.add(new String[]{"KeyOnlyFilter"});
@@ -242,8 +242,8 @@ public class BigDataFarmAlarmServiceImpl implements IBigDataFarmAlarm {
                 fa.setStartLon(alarmMap.getOrDefault("startLon", "").toString());
                 fa.setStartLat(alarmMap.getOrDefault("startLat", "").toString());
                 fa.setEndTime(alarmMap.getOrDefault("endTime", "").toString());
-                fa.setEndLon(alarmMap.getOrDefault("startLon", "").toString());
-                fa.setEndLat(alarmMap.getOrDefault("startLat", "").toString());
+                fa.setEndLon(alarmMap.getOrDefault("endLon", "").toString());
+                fa.setEndLat(alarmMap.getOrDefault("endLat", "").toString());
                 String name = alarmSdk.getName(fa.getAlarmCode());
                 if(StrUtil.isNotEmpty(name)){
                     fa.setAlarmName(name);

@@ -67,12 +67,13 @@ class StatisticsTest extends ApiTest {
 
     @Test
     void typeSeriesOverADateInterval() throws Exception {
-        // 20230302 has no table: its values are 0
-        postJson("/api/statistics/getStatisticsByDateInterval", body("{'groupId':'g1','startTime':'2023-03-01','endTime':'2023-03-03'}"))
-                .andExpect(jsonPath("$.data.Datelist", contains("20230301", "20230302", "20230303")))
-                .andExpect(jsonPath("$.data.DataList[?(@.name == '拖拉机')].jobAreaList[*]", contains(5.0, 0.0, 7.0)))
-                .andExpect(jsonPath("$.data.DataList[?(@.name == '收获机')].jobAreaList[*]", contains(6.0, 0.0, 0.0)))
-                .andExpect(jsonPath("$.data.VehicleShowData.ShowTimeLenData[?(@.name == '拖拉机')].data[*]", contains(2.0, 0.0, 2.0)));
+        // 20230302 has no table: its values are 0; 20230304 holds a single row
+        table("farm_day_20230304", "('A2', '收获机', 'm2', 4, 1, 1)");
+        postJson("/api/statistics/getStatisticsByDateInterval", body("{'groupId':'g1','startTime':'2023-03-01','endTime':'2023-03-04'}"))
+                .andExpect(jsonPath("$.data.Datelist", contains("20230301", "20230302", "20230303", "20230304")))
+                .andExpect(jsonPath("$.data.DataList[?(@.name == '拖拉机')].jobAreaList[*]", contains(5.0, 0.0, 7.0, 0.0)))
+                .andExpect(jsonPath("$.data.DataList[?(@.name == '收获机')].jobAreaList[*]", contains(6.0, 0.0, 0.0, 4.0)))
+                .andExpect(jsonPath("$.data.VehicleShowData.ShowTimeLenData[?(@.name == '拖拉机')].data[*]", contains(2.0, 0.0, 2.0, 0.0)));
     }
 
     @Test
@@ -138,9 +139,11 @@ class StatisticsTest extends ApiTest {
                 .andExpect(jsonPath("$.data.mileage").value(4.0));
         postJson("/api/statistics/getStatisticsDaySum", body("{'time':'2023-03-01','did':'A9'}")).andExpect(jsonPath("$.data.jobArea").value(0.0));
         table("farm_day_20230304", "('A1', '拖拉机', 'm1', 1, 1, 1)");
-        postJson("/api/statistics/getStatisticsDaySum", body("{'time':'2023-03-04'}"))
+        postJson("/api/statistics/getStatisticsDaySum", body("{'time':'2023-03-04'}")).andExpect(jsonPath("$.data.jobArea").value(1.0));
+        table("farm_day_20230305");
+        postJson("/api/statistics/getStatisticsDaySum", body("{'time':'2023-03-05'}"))
                 .andExpect(jsonPath("$.status").value(1))
-                .andExpect(jsonPath("$.message").value("数据库表不存在:farm_day_20230304"));
+                .andExpect(jsonPath("$.message").value("数据库表不存在:farm_day_20230305"));
         // a failing call answers HTTP 200 with body status 503 (GlobalExceptionHandler)
         postJson("/api/statistics/getStatisticsDaySum", body("{'time':'2023-03-02'}"))
                 .andExpect(status().isOk())
@@ -148,8 +151,8 @@ class StatisticsTest extends ApiTest {
                 .andExpect(jsonPath("$.message", containsString("farm_day_20230302")));
         postJson("/api/statistics/getStatisticsDaySum", body("{}")).andExpect(jsonPath("$.message").value("日期不能为空"));
         postJson("/api/statistics/getStatisticsDaySumList", body("{'time':'2023-03-15','groupId':'g1','cascade':true}"))
-                .andExpect(jsonPath("$.data[*].day", contains("20230301", "20230303")))
-                .andExpect(jsonPath("$.data[*].jobArea", contains(11.0, 7.0)));
+                .andExpect(jsonPath("$.data[*].day", contains("20230301", "20230303", "20230304")))
+                .andExpect(jsonPath("$.data[*].jobArea", contains(11.0, 7.0, 1.0)));
     }
 
     @Test
@@ -200,8 +203,10 @@ class StatisticsTest extends ApiTest {
 
     @Test
     void twelveMonthsByModel() throws Exception {
-        postJson("/api/statistics/getStatisticsGroupByModel", body("{'groupId':'g1','cascade':true,'modelId':'m1','time':'2023-06-01'}"))
+        // a time late in its month still gives January to December, February included
+        postJson("/api/statistics/getStatisticsGroupByModel", body("{'groupId':'g1','cascade':true,'modelId':'m1','time':'2023-01-31'}"))
                 .andExpect(jsonPath("$.data.length()").value(12))
+                .andExpect(jsonPath("$.data.202302.jobArea").value(0.0))
                 .andExpect(jsonPath("$.data.202303.jobArea").value(50.0))
                 .andExpect(jsonPath("$.data.202304.jobArea").value(0.0))
                 .andExpect(jsonPath("$.data.202312.jobTime").value(0));
@@ -214,6 +219,8 @@ class StatisticsTest extends ApiTest {
                 .andExpect(jsonPath("$.data[?(@.groupId == 'g1')].day", contains("2023-03", "2023-04")))
                 .andExpect(jsonPath("$.data[?(@.groupId == 'g1')].jobArea", contains(50.0, 9.0)))
                 .andExpect(jsonPath("$.data[?(@.groupId == 'g3')].jobArea", contains(70.0, 1.0)));
+        postJson("/api/statistics/getStatisticsByModelYear", body("{'did':'A1','startTime':'2023-03','endTime':'2023-04'}"))
+                .andExpect(jsonPath("$.data[*].jobArea", contains(50.0)));
         postJson("/api/statistics/getStatisticsByModelYear", body("{'startTime':'2023-03','endTime':'2023-04'}"))
                 .andExpect(jsonPath("$.message").value("设备号和机构不能同时为空"));
         postJson("/api/statistics/getStatisticsByModelYear", body("{'groupId':'g1'}")).andExpect(jsonPath("$.message").value("开始结束不能为空"));

@@ -183,10 +183,9 @@ public class MysqlController {
         	try {
         		String tableName = StrUtil.format("farm_day_{}", DateUtil.format(cal.getTime(),"yyyyMMdd"));
             	param.setTableName(tableName);
-            	// selectCountTable is compared with "> 1", not "> 0"; the same threshold is used
-            	// for every dated table in this class, so keep it consistent when changing any one
-            	// check.
-            	if(farmAlarmMapper.selectCountTable(tableName) > 1) {
+            	// A dated table is read when selectCountTable finds rows in it ("> 0"); the same
+            	// check is used for every dated table in this class.
+            	if(farmAlarmMapper.selectCountTable(tableName) > 0) {
             		List<FarmStatisticsInfo> dayresult = farmBusinessInfoMapper.getStatisticsInfoOnline(param);
             		
             		if(dayresult != null) {
@@ -343,9 +342,9 @@ public class MysqlController {
 		param.setTableName(tableName);
 		
 		Long tableExit = farmBusinessInfoMapper.selectCountTable(tableName);
-		// Rejects the request when the day table does not pass the same "> 1" count check used
+		// Rejects the request when the day table does not pass the same "> 0" count check used
 		// elsewhere.
-		if(tableExit <= 1) {
+		if(tableExit <= 0) {
 			return Result.FAILURE(StrUtil.format("数据库表不存在:{}", tableName));
 		}
 		
@@ -409,7 +408,7 @@ public class MysqlController {
 				p.setDid(param.getDid());
 				Long aLong = farmAlarmMapper.selectCountTable(tname);
 				// Missing days are simply absent from the list; they are not added as zero rows.
-				if(aLong <= 1) {
+				if(aLong <= 0) {
 					log.warn("{} not exists", tname);
 				} else {
 					p.setTableName(tname);
@@ -472,7 +471,7 @@ public class MysqlController {
 			f.setTotalBundles(0);
 			f.setTotalDryingWeight(0.0);
 			f.setTotalPlotYield(0.0);
-			if(farmAlarmMapper.selectCountTable(param.getTableName()) > 1) {
+			if(farmAlarmMapper.selectCountTable(param.getTableName()) > 0) {
 				// getStatisticsDetail sets a didList on the shared param. Because param is reused
 				// for all seven days, the didList stays set from the first call onward.
 				FarmStatisticsInfo p = getStatisticsDetail(param);
@@ -606,7 +605,7 @@ public class MysqlController {
 			f.setTotalDryingWeight(0.0);
 			f.setTotalPlotYield(0.0);
 			try {
-				if(farmAlarmMapper.selectCountTable(param.getTableName()) > 1) {
+				if(farmAlarmMapper.selectCountTable(param.getTableName()) > 0) {
 					FarmStatisticsInfo p = getStatisticsDetail(param);
 					if(p != null) {
 						BeanUtils.copyProperties(p, f);
@@ -670,7 +669,7 @@ public class MysqlController {
             }
             String finalday = day;
             String tableName = StrUtil.format("farm_day_{}", day);
-            if(farmAlarmMapper.selectCountTable(tableName) > 1) {
+            if(farmAlarmMapper.selectCountTable(tableName) > 0) {
                 List<FarmStatisticsInfo> dayInfoList = farmBusinessInfoMapper.getStatisticsGroupByVehicleType(tableName, params.getGroupId());
                dayInfoList.forEach(dayInfo -> {
                    //数据类型: 1 工作时长, 2 里程, 3 工作面积
@@ -791,7 +790,7 @@ public class MysqlController {
         	currentParam.setTableName(tname);
         	try {
 
-				if(farmAlarmMapper.selectCountTable(currentParam.getTableName()) > 1) {
+				if(farmAlarmMapper.selectCountTable(currentParam.getTableName()) > 0) {
 					List<FarmStatisticsInfo> result = farmBusinessInfoMapper.getStatisticsInfoDay(currentParam);
 					
 					result.forEach(f -> {
@@ -850,9 +849,10 @@ public class MysqlController {
 
         Calendar cal = Calendar.getInstance();
         cal.setTime(DateUtil.parse(params.getTime(), "yyyy-MM-dd"));
-        // Resets to January of the given year, so the loop below runs over all twelve months from
-        // min to max.
+        // Resets to January 1 of the given year, so the loop below runs over all twelve months from
+        // min to max without a late day rolling into the following month.
         cal.set(Calendar.MONTH, 0);
+        cal.set(Calendar.DATE, 1);
 
         Date firstDate = new Date();
 
@@ -891,9 +891,8 @@ public class MysqlController {
             }
         });
 
-        // The twelve yyyyMM keys are built in order for sorting, but the map returned is the
-        // ConcurrentHashMap itself.
-        CollUtil.sort(map, new Comparator<String>() {
+        // The twelve yyyyMM keys are returned in month order, in a sorted copy of the map.
+        Map<String, FarmStatisticsInfo> sorted = CollUtil.sort(map, new Comparator<String>() {
             @Override
             public int compare(String o1, String o2) {
                 return o1.compareTo(o2);
@@ -901,7 +900,7 @@ public class MysqlController {
         });
 
         log.info("start getStatisticsGroupByModel:{}","SUCCESS");
-        return Result.SUCCESS(map);
+        return Result.SUCCESS(sorted);
     }
 	
 	@ApiOperation(value = "按组织id，日期(year)查询每月车型工作亩数，工作时长，里程统计")
@@ -923,14 +922,16 @@ public class MysqlController {
         if(StrUtil.isNotEmpty(param.getGroupId())) { 
         	String[] gids = param.getGroupId().split(",");
         	// param is reused and its groupId is overwritten per group. getModelYearStatistics
-        	// reads groupId once, at the start, to tag the rows. Only groupId drives this loop, so
-        	// a did-only request returns an empty list.
+        	// reads groupId once, at the start, to tag the rows.
         	for(int i = 0; i < gids.length; i++) {
         		param.setGroupId(gids[i]);
         		List<FarmStatisticsInfo> list = getModelYearStatistics(param);
         		res1.addAll(list);
         	}
         	
+        } else {
+        	// a did-only request: the dids alone select the rows
+        	res1.addAll(getModelYearStatistics(param));
         }
         
         log.info("start getStatisticsByModelYear:{}","SUCCESS");
@@ -982,7 +983,7 @@ public class MysqlController {
         } while(!cal.getTime().after(endDate));
         
         tableNames.parallelStream().forEach(tname -> {
-        	if(farmAlarmMapper.selectCountTable(tname) > 1) {
+        	if(farmAlarmMapper.selectCountTable(tname) > 0) {
             	StatisticsInfoParam statisticsInfoParam = new StatisticsInfoParam();
             	BeanUtils.copyProperties(param, statisticsInfoParam);
             	statisticsInfoParam.setTableName(tname);

@@ -433,7 +433,7 @@ public class FarmBusinessInfoServiceImpl implements IFarmBusinessInfoService {
             String tableName = StrUtil.format("farm_day_{}", date);
             List<FarmStatisticsInfo> list;
             try {
-                if (farmBusinessInfoMapper.selectCountTable(tableName) > 1) {
+                if (farmBusinessInfoMapper.selectCountTable(tableName) > 0) {
                     log.info("mysql read start");
                     list = farmBusinessInfoMapper.getStatisticsGroupByVehicleType(tableName, params.getGroupId());
                     log.info("mysql read end, {}, {}", list.size(), tableName);

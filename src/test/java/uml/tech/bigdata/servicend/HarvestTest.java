@@ -79,6 +79,17 @@ class HarvestTest extends ApiTest {
                 .andExpect(jsonPath("$.data[19].jobAreaTotal").value(50.0))
                 .andExpect(jsonPath("$.data[122].gpsTime").value(year + "0831"))
                 .andExpect(jsonPath("$.data[122].jobAreaTotal").value(50.0));
+        // a season whose work all falls on one day, and a season without work
+        jdbc.update("delete from farm_device_day");
+        work("H1", LocalDate.of(year, 5, 2), 3, "河南省", 113.6, 34.7);
+        jdbc.update("insert into farm_device_day (did, gps_time, job_area) values ('H2', ?, 4)", LocalDate.of(year, 5, 2).atTime(18, 0));
+        postJson("/api/farmDeviceStatistics/getHarvesterStat", "")
+                .andExpect(jsonPath("$.data[1].jobAreaDay").value(7.0))
+                .andExpect(jsonPath("$.data[122].jobAreaTotal").value(7.0));
+        jdbc.update("delete from farm_device_day");
+        postJson("/api/farmDeviceStatistics/getHarvesterStat", "")
+                .andExpect(jsonPath("$.status").value(0))
+                .andExpect(jsonPath("$.data[122].jobAreaTotal").value(0.0));
     }
 
     @Test

@@ -99,11 +99,11 @@ public class FarmDeviceStatisticsServiceImpl implements FarmDeviceStatisticsServ
         String startTime = farmDeviceStatisticsMapper.getMinGpsTime(farmQueryTimeParams);
         String endTime = farmDeviceStatisticsMapper.getMaxGpsTime(farmQueryTimeParams);
 
-        //分页查询参数初始化
-        int days = Integer.valueOf(DateUtil.between(DateUtil.parse(startTime), DateUtil.parse(endTime), DateUnit.DAY) + "");
+        //分页查询参数初始化(作业季内无数据时不查询，下方按天补0；数据不足一天时也查询一段)
+        int days = startTime == null ? 0 : Integer.valueOf(DateUtil.between(DateUtil.parse(startTime), DateUtil.parse(endTime), DateUnit.DAY) + "");
         int yu = 0;
         int fori;
-        if (days % 10 == 0) {
+        if (days % 10 == 0 && (days > 0 || startTime == null)) {
             fori = days / 10;
         } else {
             fori = days / 10 + 1;
@@ -136,7 +136,7 @@ public class FarmDeviceStatisticsServiceImpl implements FarmDeviceStatisticsServ
                     harvesterStatResultMap.putAll(harvesterStatResultList1.stream().collect(Collectors.toMap(HarvesterStatResult::getGpsTime, m -> m, (k1, k2) -> k1)));
                     log.error(StrUtil.format("线程{}，当前数据量{}", Thread.currentThread().getName()), harvesterStatResultMap.size());
                 } catch (Exception e) {
-                    log.error(StrUtil.format("线程{}，收获机械统计图处理异常", Thread.currentThread().getName()), ExceptionUtil.stacktraceToString(e));
+                    log.error(StrUtil.format("线程{}，收获机械统计图处理异常{}", Thread.currentThread().getName()), ExceptionUtil.stacktraceToString(e));
                 }
                 return harvesterStatResultMap;
             }));

@@ -117,6 +117,9 @@ class DashboardTest extends ApiTest {
                 .andExpect(jsonPath("$.data[?(@.vehicleType == '拖拉机')].percentage", contains(33.33)))
                 .andExpect(jsonPath("$.data[?(@.vehicleType == '收获机')].percentage", contains(66.66)))
                 .andExpect(jsonPath("$.data[?(@.vehicleType == '收获机')].total", contains(1)));
+        // typed vehicles that have not worked yet
+        jdbc.update("delete from farm_device_day");
+        getJson("/api/vehicleType/vehicleTypeDistribute").andExpect(jsonPath("$.data[*].percentage", contains(0.0, 0.0)));
     }
 
     @Test

@@ -182,5 +182,7 @@ class RedisJobsTest extends ApiTest {
     void todaysOnlineCountAndActiveRate() throws Exception {
         getJson("/api/vehicleType/todayOnlineTotal").andExpect(jsonPath("$.data").value(2));
         getJson("/api/vehicleType/activeRate").andExpect(jsonPath("$.data").value(66.67));
+        jdbc.update("delete from farm_device");
+        getJson("/api/vehicleType/activeRate").andExpect(jsonPath("$.data").value(0.0));
     }
 }

@@ -34,6 +34,7 @@ import java.util.function.Function;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.data.redis.core.BoundSetOperations;
+import org.springframework.data.redis.core.Cursor;
 import org.springframework.data.redis.core.HashOperations;
 import org.springframework.data.redis.core.ScanOptions;
 import org.springframework.data.redis.core.ZSetOperations;
@@ -99,7 +100,7 @@ public class RedisController {
             DateTime currentTime = DateUtil.date();
             Date offsetTime = null;
             if(param.isToday()){
-                offsetTime = DateUtil.date().setField(DateField.HOUR_OF_DAY, 0).setField(DateField.MINUTE, 0).setField(DateField.SECOND, 0);
+                offsetTime = DateUtil.date().setField(DateField.HOUR_OF_DAY, 0).setField(DateField.MINUTE, 0).setField(DateField.SECOND, 0).setField(DateField.MILLISECOND, 0);
             }else{
                 offsetTime = DateUtil.offsetMinute(currentTime,-Math.abs(param.getOnlineOffset()));
             }
@@ -186,10 +187,11 @@ public class RedisController {
                         });
                     } catch (JsonProcessingException e) {
                         e.printStackTrace();
+                        map2.put("did",did);
                     }
                     String lat = map2.get("2603");
                     String lon = map2.get("2602");
-                    if (lat != null && lon != null)
+                    if (StrUtil.isNotEmpty(lat) && StrUtil.isNotEmpty(lon))
                         convertCoordinate(map2, Double.parseDouble(lat), Double.parseDouble(lon));
                 }else{
                     map2.put("did",did);
@@ -242,7 +244,7 @@ public class RedisController {
             DateTime currentTime = DateUtil.date();
             Date offsetTime = null;
             if(param.isToday()){
-                offsetTime = DateUtil.date().setField(DateField.HOUR_OF_DAY, 0).setField(DateField.MINUTE, 0).setField(DateField.SECOND, 0);
+                offsetTime = DateUtil.date().setField(DateField.HOUR_OF_DAY, 0).setField(DateField.MINUTE, 0).setField(DateField.SECOND, 0).setField(DateField.MILLISECOND, 0);
             }else{
                 offsetTime = DateUtil.offsetMinute(currentTime,-Math.abs(param.getOnlineOffset()));
             }
@@ -565,12 +567,14 @@ public class RedisController {
 
 
         //并行处理扫描结果，取"#"之前的设备号
-        redis.scan(ScanOptions.scanOptions().count(500).match(match ).build()).stream().parallel().forEach(new Consumer<String>() {
-            @Override
-            public void accept(String s) {
-                dids.add(s.substring(0,s.indexOf("#")));
-            }
-        });
+        try (Cursor<String> cursor = redis.scan(ScanOptions.scanOptions().count(500).match(match ).build())) {
+            cursor.stream().parallel().forEach(new Consumer<String>() {
+                @Override
+                public void accept(String s) {
+                    dids.add(s.substring(0,s.indexOf("#")));
+                }
+            });
+        }
 
         return dids;
     }

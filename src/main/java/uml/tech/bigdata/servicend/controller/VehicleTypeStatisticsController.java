@@ -74,10 +74,9 @@ public class VehicleTypeStatisticsController {
     @GetMapping(value = "/todayOnlineTotal")
     public Result<Integer> todayOnlineTotal(){
         DateTime endTime = DateUtil.date();
-        // Midnight of the current day in server time; milliseconds are not reset, so the start may
-        // lie up to 999 ms after midnight.
+        // Midnight of the current day in server time, to the millisecond.
         DateTime dateTime = DateUtil.date().setField(DateField.HOUR_OF_DAY,0)
-                .setField(DateField.MINUTE,0).setField(DateField.SECOND,0);
+                .setField(DateField.MINUTE,0).setField(DateField.SECOND,0).setField(DateField.MILLISECOND,0);
         // Members of the sorted set are scored by epoch milliseconds; both range ends are
         // inclusive, and each member counts once however often it was scored.
         Set<String> onlines =  stringRedisTemplate.opsForZSet().rangeByScore("farm:session",dateTime.getTime(),endTime.getTime());
@@ -91,9 +90,9 @@ public class VehicleTypeStatisticsController {
         // moments and may disagree.
         Result<Integer> todayOnlineTotal = todayOnlineTotal();
         Result<Integer> vehicleTotal = vehicleTotal();
-        // The divisor is the total vehicle count, so a zero total yields Infinity or NaN, which
-        // BigDecimal rejects with an exception. Example: 30 online of 200 vehicles gives 15.00.
-        Double res = todayOnlineTotal.getData() * 100D / vehicleTotal.getData();
+        // The divisor is the total vehicle count; with no vehicles the rate is 0. Example: 30
+        // online of 200 vehicles gives 15.00.
+        Double res = vehicleTotal.getData() == 0 ? 0D : todayOnlineTotal.getData() * 100D / vehicleTotal.getData();
         // Wrapping the double keeps its binary expansion; only setScale below fixes the two-digit
         // rounding.
         BigDecimal bd = new BigDecimal(res);
@@ -114,10 +113,10 @@ public class VehicleTypeStatisticsController {
         Double jobTimeTotal = vehicleTypeMapper.vehicleTypeDistributeJobTimeTotal();
         List<VehicleTypeDistributeResult> vehicleTypeDistributeResults = vehicleTypeMapper.vehicleTypeDistribute();
         // Percentage of total job time per type, truncated rather than rounded, so the parts may
-        // sum to less than 100. Example: 1 of 3 hours gives 33.33. A zero or null total makes the
-        // share infinite or throws.
+        // sum to less than 100. Example: 1 of 3 hours gives 33.33. With no job time at all every
+        // share is 0.
         vehicleTypeDistributeResults.forEach(vehicleTypeDistributeResult ->
-                vehicleTypeDistributeResult.setPercentage(NumberUtil
+                vehicleTypeDistributeResult.setPercentage(jobTimeTotal == null || jobTimeTotal == 0 ? 0D : NumberUtil
                                                             .roundDown((vehicleTypeDistributeResult.getJobTime() / jobTimeTotal) * 100D,2)
                                                             .doubleValue()));
         return Result.SUCCESS(vehicleTypeDistributeResults);

@@ -52,7 +52,8 @@ public class HbaseUtil {
     }
 
     public List<Map<String, String>> selectByRowKey(String tableName, String family, String rowKey) {
-        String sql = StrUtil.format("select * from {}#{} where startRowKey='{}' and stopRowKey='{}'", tableName, family, literal(rowKey), literal(rowKey));
+        rowKey = literal(rowKey);
+        String sql = StrUtil.format("select * from {}#{} where startRowKey='{}' and stopRowKey='{}'", tableName, family, rowKey, rowKey);
 
         return hbaseTool.select(sql, null);
 
@@ -78,8 +79,9 @@ public class HbaseUtil {
      * @return
      */
     public Map<String, String> get(String tableName, String familyName, String rowKey) {
+        rowKey = literal(rowKey);
         StringBuffer sql = new StringBuffer();
-        sql.append("select * from ").append(tableName).append("#").append(familyName).append(" where startRowKey ='").append(literal(rowKey)).append("' and stopRowKey='").append(literal(rowKey)).append("'");
+        sql.append("select * from ").append(tableName).append("#").append(familyName).append(" where startRowKey ='").append(rowKey).append("' and stopRowKey='").append(rowKey).append("'");
         List<Map<String, String>> select = hbaseTool.select(sql.toString());
         if (CollUtil.isNotEmpty(select)) {
             return select.get(0);
@@ -155,7 +157,7 @@ public class HbaseUtil {
      * @return
      */
     public String param2Sql(String tableName, String familyName, String rowKeyProfix, String didReverse, String did, String startTime, String endTime, String offsetRowKey, boolean reversed, String reqColumns, String showColumns, Integer pageSize, List<String> canMissingColumns) {
-        did = didReverse.equals("1") ? StrUtil.reverse(literal(did)) : literal(did);
+        did = literal(didReverse.equals("1") ? StrUtil.reverse(did) : did);
         String startRowKey;
         String stopRowKey;
         // 未选择按时间倒序 就取出数据范围内的开始结束key

@@ -93,9 +93,6 @@ public class RedisController {
         log.info("start getOnlineStatus:{}",objectMapper.writeValueAsString(param));
         List<String> list = Collections.synchronizedList(new ArrayList<>());
         if(StringUtils.isNotEmpty(param.getGroupId())){
-            FarmBusinessInfoParams np = new FarmBusinessInfoParams();
-            BeanUtil.copyProperties(param,np);
-
             List<String> dids = new ArrayList<>();
             DateTime currentTime = DateUtil.date();
             Date offsetTime = null;
@@ -215,7 +212,6 @@ public class RedisController {
         List<String> didList = Arrays.asList(param.getDids().split(","));
         Set<String> didSet = new HashSet<>(didList);
 
-        Integer onlineOffset = param.getOnlineOffset();
         DateTime currentTime = DateUtil.date();
         DateTime offsetTime = DateUtil.offsetMinute(currentTime, -Math.abs(param.getOnlineOffset()));
         Set<String> lastestinfos = stringZSetOperations.rangeByScore("farm:session", offsetTime.getTime(), currentTime.getTime());
@@ -337,13 +333,13 @@ public class RedisController {
                     if(StrUtil.isNotEmpty(did)){
                         Map<String, String> frtf = new HashMap<>();
                         frtf.put("did", did);
-                        String lat = (String) json.get("2603");
-                        String lon = (String) json.get("2602");
+                        String lat = json.get("2603");
+                        String lon = json.get("2602");
                         if(StrUtil.isNotEmpty(lat) && StrUtil.isNotEmpty(lon)) {
                             String address = addressService.getAddress(lon, lat);
                             //如果有具体的经纬度就返回了
-                            frtf.put("2602", (String) lon);
-                            frtf.put("2603", (String) lat);
+                            frtf.put("2602", lon);
+                            frtf.put("2603", lat);
                             double[] gc = coordTransformTool.wgs2GCJ(Double.parseDouble(lat), Double.parseDouble(lon));
                             frtf.put("10005", String.valueOf(gc[0]));
                             frtf.put("10004", String.valueOf(gc[1]));
@@ -504,7 +500,6 @@ public class RedisController {
             );
         }
         log.info("start getLastWorkingCondition:{}","SUCCESS");
-        new Result<>();
         if(StrUtil.isNotEmpty(param.getShowColums())){
             return Result.SUCCESS(showColumns(list, Arrays.asList(param.getShowColums().split(",")),param.getFilterIfMissing()));
         }

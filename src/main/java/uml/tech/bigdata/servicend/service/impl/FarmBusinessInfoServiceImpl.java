@@ -280,7 +280,6 @@ public class FarmBusinessInfoServiceImpl implements IFarmBusinessInfoService {
         if (StringUtils.isNotEmpty(param.getModelId())) {
             param.setModelIds(Arrays.asList(param.getModelId().split(",")));
         }
-        Map<String, FarmStatisticsInfo> result = new ConcurrentHashMap<>();
         Date startDate = DateUtil.parse(param.getStartTime(), "yyyy-MM-dd");
         Date endDate = DateUtil.parse(param.getEndTime(), "yyyy-MM-dd");
         List<String> days = new ArrayList<>();
@@ -324,7 +323,7 @@ public class FarmBusinessInfoServiceImpl implements IFarmBusinessInfoService {
                 }
                 log.info("{}查询成功", day);
             } catch (Exception e) {
-                log.info("查询错误", new Object[0]);
+                log.info("查询错误");
                 e.printStackTrace();
             }
         });
@@ -365,7 +364,6 @@ public class FarmBusinessInfoServiceImpl implements IFarmBusinessInfoService {
         if (StringUtils.isNotEmpty(param.getModelId())) {
             param.setModelIds(Arrays.asList(param.getModelId().split(",")));
         }
-        Map<String, FarmStatisticsInfo> result = new HashMap<>();
         Date startDate = DateUtil.parse(param.getStartTime(), "yyyy-MM-dd");
         Date endDate = DateUtil.parse(param.getEndTime(), "yyyy-MM-dd");
         Calendar cal = Calendar.getInstance();

@@ -129,10 +129,9 @@ public class FarmDeviceStatisticsServiceImpl implements FarmDeviceStatisticsServ
             harvesterStatParams.setJobSeasonStartTime(jobSeasonStartTime);
             harvesterStatParams.setStartTime(startTimeNew);
             harvesterStatParams.setEndTime(endTime);
-            HarvesterStatParams harvesterStatParamsFinal = harvesterStatParams;
             task.add(CompletableFuture.supplyAsync(() -> {
                 try {
-                    List<HarvesterStatResult> harvesterStatResultList1 = this.farmDeviceStatisticsMapper.getHarvesterStat(harvesterStatParamsFinal);
+                    List<HarvesterStatResult> harvesterStatResultList1 = this.farmDeviceStatisticsMapper.getHarvesterStat(harvesterStatParams);
                     harvesterStatResultMap.putAll(harvesterStatResultList1.stream().collect(Collectors.toMap(HarvesterStatResult::getGpsTime, m -> m, (k1, k2) -> k1)));
                     log.error(StrUtil.format("线程{}，当前数据量{}", Thread.currentThread().getName()), harvesterStatResultMap.size());
                 } catch (Exception e) {

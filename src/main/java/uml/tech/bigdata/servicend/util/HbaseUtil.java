@@ -15,6 +15,8 @@ import org.springframework.stereotype.Component;
 
 import sunyu.toolkit.hbase.util.HbaseTool;
 
+import uml.tech.bigdata.servicend.constant.HbaseConstant;
+
 @Component
 public class HbaseUtil {
 
@@ -329,11 +331,11 @@ public class HbaseUtil {
         }
         //分页显示
         if(pageSize!=null) {
-            if (pageSize > 100000) {
-                pageSize = 100000;
+            if (pageSize > HbaseConstant.PAGESIZE_LIMIT) {
+                pageSize = HbaseConstant.PAGESIZE_LIMIT;
             }
         }else {
-            pageSize=100;
+            pageSize=HbaseConstant.PAGESIZE_DEFAULT;
         }
         sql.append( " limit ").append( pageSize);
         return sql.toString();

@@ -21,6 +21,7 @@ import sunyu.toolkit.hbase.util.HbaseTool;
 
 import uml.tech.bigdata.sdkconfig.AlarmSdk;
 import uml.tech.bigdata.sdkredis.ext.StringRedisTemplateExt;
+import uml.tech.bigdata.servicend.constant.HbaseConstant;
 import uml.tech.bigdata.servicend.mapper.FarmAlarmMapper;
 import uml.tech.bigdata.servicend.pojo.FarmAlarms;
 import uml.tech.bigdata.servicend.service.IBigDataFarmAlarm;
@@ -122,7 +123,7 @@ public class BigDataFarmAlarmServiceImpl implements IBigDataFarmAlarm {
         }
         // A null page size becomes 100, and anything above 100000 is capped (250000 gives 100000).
         // Zero and negative values pass through unchanged.
-        pageSize = (pageSize == null) ? 100 : (pageSize > 100000 ? 100000 : pageSize);
+        pageSize = (pageSize == null) ? HbaseConstant.PAGESIZE_DEFAULT : (pageSize > HbaseConstant.PAGESIZE_LIMIT ? HbaseConstant.PAGESIZE_LIMIT : pageSize);
         // The scan is descending, so the start row is the larger key and the stop row the smaller
         // one.
         String sql = StrUtil.format("select * from {}#{} where startRowKey = '{}' and stopRowKey='{}' order by rowKey desc limit {}",
@@ -161,9 +162,6 @@ public class BigDataFarmAlarmServiceImpl implements IBigDataFarmAlarm {
      */
     @Override
     public List<String> getAlarmDays(String did, String month) {
-        String rowkeyPre = did +"_"+month;
-        List<String[]> filterList = new ArrayList<>();
-        filterList.add(new String[]{"KeyOnlyFilter"});
         // The month must parse as yyyyMM. This runs outside the per-day try, so a bad month fails
         // the whole call.
         DateTime monthDate = DateUtil.parse(month, "yyyyMM");
@@ -225,7 +223,7 @@ public class BigDataFarmAlarmServiceImpl implements IBigDataFarmAlarm {
 
         // This uses the same page-size rule as getAlarmsNearest: null gives 100, the cap is
         // 100000, and zero or negative values are unchanged.
-        pageSize = (pageSize == null) ? 100 : (pageSize > 100000 ? 100000 : pageSize);
+        pageSize = (pageSize == null) ? HbaseConstant.PAGESIZE_DEFAULT : (pageSize > HbaseConstant.PAGESIZE_LIMIT ? HbaseConstant.PAGESIZE_LIMIT : pageSize);
 
         String sql = StrUtil.format("select * from {}#{} where startRowKey='{}' and stopRowKey='{}' " +
                         "order by rowKey desc limit {}",

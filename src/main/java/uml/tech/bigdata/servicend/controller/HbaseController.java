@@ -374,12 +374,6 @@ public class HbaseController {
         Map<String, String> fsi = new HashMap<>();
         String showColumns = "4180,4181,4163";
 
-        HistoryInfoParam historyInfoParam = new HistoryInfoParam();
-        historyInfoParam.setDid(params.getStartDid());
-        historyInfoParam.setStartTime(params.getStartTime());
-        historyInfoParam.setEndTime(params.getEndTime());
-        historyInfoParam.setReqColumns(showColumns);
-        historyInfoParam.setReversed(false);
         List<String> canMissingColumns = new ArrayList<>();
         String startDidSql = hbaseUtil.param2Sql("nrmv_can", "f", "",
                 didReversed, params.getStartDid(),
@@ -391,8 +385,6 @@ public class HbaseController {
                 canMissingColumns);
         List<Map<String, String>> startl = hbaseUtil.select(startDidSql, StrUtil.join(",", canMissingColumns));
 
-        historyInfoParam.setDid(params.getEndDid());
-        historyInfoParam.setReversed(true);
         canMissingColumns.clear();
         //获取结束did数据
         String endDidSql = hbaseUtil.param2Sql("nrmv_can", "f", "",

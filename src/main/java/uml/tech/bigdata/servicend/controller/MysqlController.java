@@ -170,7 +170,6 @@ public class MysqlController {
     		param.setModelIds(Arrays.asList(param.getModelId().split(",")));
     	}
     	
-    	Map<String, FarmStatisticsInfo> map =new HashMap<>();
     	Date startDate = DateUtil.parse(param.getStartTime(),"yyyy-MM-dd");
         Date endDate = DateUtil.parse(param.getEndTime(),"yyyy-MM-dd");
         Calendar cal = Calendar.getInstance();
@@ -503,7 +502,6 @@ public class MysqlController {
 		String year = DateUtil.format(DateUtil.parse(params.getDay(), "yyyy-MM-dd"),"yyyy");
 		
 		//并发
-		int currentMonth = 1;
 		List<Integer> monthList = new ArrayList<Integer>();
 		for(int i = 1; i <=12; i++) {
 			monthList.add(i);
@@ -854,8 +852,6 @@ public class MysqlController {
         cal.set(Calendar.MONTH, 0);
         cal.set(Calendar.DATE, 1);
 
-        Date firstDate = new Date();
-
         Map<String, FarmStatisticsInfo> map = new ConcurrentHashMap<>();
         log.info("params:{}", objectMapper.writeValueAsString(params));
         int min = cal.getActualMinimum(Calendar.MONTH);
@@ -907,8 +903,6 @@ public class MysqlController {
 	@PostMapping("/getStatisticsByModelYear")
 	public Result<List<FarmStatisticsInfo>> getStatisticsByModelYear(@RequestBody ModelYearStatisticsInfoParam param) throws JsonProcessingException {
 		log.info("start getStatisticsByModelYear:{}",objectMapper.writeValueAsString(param));
-		
-		Result<List<FarmStatisticsInfo>> res = new Result<>();
 		
 		if(StrUtil.isEmpty(param.getGroupId()) && StrUtil.isEmpty(param.getDid())) {
         	return Result.FAILURE("设备号和机构不能同时为空");

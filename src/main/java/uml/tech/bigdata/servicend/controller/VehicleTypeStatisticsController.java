@@ -102,8 +102,6 @@ public class VehicleTypeStatisticsController {
     @ApiOperation(value = "vehicleDistributeProvince", notes = "各省份车辆分布数量")
     @GetMapping(value = "/vehicleDistributeProvince")
     public Result<List<ProvinceDistributeResult>> vehicleDistributeProvince(){
-        // The result of this first call is discarded; the query runs twice per request.
-        vehicleTypeMapper.vehicleDistributeProvince();
         return Result.SUCCESS(vehicleTypeMapper.vehicleDistributeProvince());
     }
 

@@ -87,35 +87,35 @@ public interface IFarmBusinessInfoService {
 
     /**
      * <p>根据did来获取总的坐标、时、机型</p>
+     * @param tname
      * @param did
-     * @param endTime
      * @return
      */
-    FarmStatisticsInfo getCoodinateFlag(String did , String endTime);
+    FarmStatisticsInfo getCoodinateFlag(String tname , String did);
 
     /**
      * <p>根据Did 和机型来分组，然后按坐标数离线时间来排序</p>
-     * @param did
-     * @param model
-     * @param flag
-     * @param endTime
+     * @param groupId
+     * @param tname
+     * @param cascade
+     * @param modelId
      * @return
      */
-    List<FarmStatisticsInfo> getStatisticsGroupByModel(String did, String model, boolean flag, String endTime);
+    List<FarmStatisticsInfo> getStatisticsGroupByModel(String groupId, String tname, boolean cascade, String modelId);
 
     /**
      * <p>根据did来获取总的里程收获时间、收获的面积</p>
-     * @param did
+     * @param uuid
      * @return
      */
-    FarmStatisticsInfo getDidAndJobEndTime(String did);
+    FarmStatisticsInfo getDidAndJobEndTime(String uuid);
 
     /**
      * <p>获取设工作时间</p>
-     * @param did
+     * @param uuid
      * @return
      */
-    FarmStatisticsInfo getWrokLk(String did);
+    FarmStatisticsInfo getWorkLk(String uuid);
 
     /**
      * <p>查询作业天数</p>

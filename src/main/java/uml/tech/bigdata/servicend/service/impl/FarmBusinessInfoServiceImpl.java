@@ -237,7 +237,7 @@ public class FarmBusinessInfoServiceImpl implements IFarmBusinessInfoService {
     }
 
     @Override
-    public FarmStatisticsInfo getWrokLk(String uuid) {
+    public FarmStatisticsInfo getWorkLk(String uuid) {
         return farmBusinessInfoMapper.getWorkLK(uuid);
     }
 

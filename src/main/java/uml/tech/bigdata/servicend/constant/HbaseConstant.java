@@ -8,7 +8,7 @@ public class HbaseConstant {
     public static final String FARM_WORK_FAMILYNAME = "f";
     public static final String FARM_CAN_FAMILY = "f";
     public static final String HBASE_NRMV_WORK_TRAIL_FAMILY_NAME = "f";
-    public static final String FARM_ALARM_COLUMN_FAMilY= "f";
+    public static final String FARM_ALARM_COLUMN_FAMILY= "f";
     public static final String FARM_COMMAND_FAMILY_NAME = "f";
     public static final String FARM_MONITOR_FAMILY = "f";
    //表名及 rowkey

@@ -244,7 +244,7 @@ public class SummerHarvestByTdengineController {
         Series allAreaSeries = new Series("总面积(亩)", "bar", 0);
         Series addAreaSeries = new Series("新增面积(亩)", "line", 1);
         Series sameAreaSeries = new Series("同比(%)", "line", 2);
-        Series ringreaSeries = new Series("环比(%)", "line", 2);
+        Series ringAreaSeries = new Series("环比(%)", "line", 2);
 
         Series allMileageSeries = new Series("总里程(km)", "bar", 0);
         Series addMileageSeries = new Series("新增里程(km)", "line", 1);
@@ -350,7 +350,7 @@ public class SummerHarvestByTdengineController {
         allAreaSeries.setData(allArea);
         addAreaSeries.setData(addArea);
         sameAreaSeries.setData(sameArea);
-        ringreaSeries.setData(ringArea);
+        ringAreaSeries.setData(ringArea);
 
         allMileageSeries.setData(allMileage);
         addMileageSeries.setData(addMileage);
@@ -362,7 +362,7 @@ public class SummerHarvestByTdengineController {
         sameTimeSeries.setData(sameTime);
         ringTimeSeries.setData(ringTime);
 
-        showAreaData.setSeries(Arrays.asList(allAreaSeries, addAreaSeries, sameAreaSeries, ringreaSeries));
+        showAreaData.setSeries(Arrays.asList(allAreaSeries, addAreaSeries, sameAreaSeries, ringAreaSeries));
         showMileageData.setSeries(Arrays.asList(allMileageSeries, addMileageSeries, sameMileageSeries, ringMileageSeries));
         showTimeData.setSeries(Arrays.asList(allTimeSeries, addTimeSeries, sameTimeSeries, ringTimeSeries));
 

@@ -21,11 +21,10 @@ public class ReadConfigXml {
    public String configXmlUrl;
 
     /**
-     * The bean name is protocolSdk, which keeps it apart from the alarmSdk bean even though both
-     * methods are named getAlarms.
+     * Registered under the bean name protocolSdk, apart from the alarmSdk bean.
      */
     @Bean(value = "protocolSdk")
-    public ProtocolSdk getAlarms() throws IOException {
+    public ProtocolSdk getProtocolSdk() throws IOException {
         log.info("配置文件url:{}",configXmlUrl);
         // Same hourly cron as the alarm SDK, firing at minute 0 of every hour.
         return new ProtocolSdk(configXmlUrl,"0 0 0/1 * * ?");

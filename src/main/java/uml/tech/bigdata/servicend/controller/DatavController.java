@@ -273,8 +273,7 @@ public class DatavController {
         Double persent = dids.size() * 100D / total;
         BigDecimal bg = new BigDecimal(persent > 100D ? 100D : persent);
         // Rounds half-up to two decimals, so 1 active of 3 gives 33.33.
-        double f1 = bg.setScale(2, RoundingMode.HALF_UP).doubleValue();
-        return Result.SUCCESS(f1);
+        return Result.SUCCESS(bg.setScale(2, RoundingMode.HALF_UP).doubleValue());
     }
 
     @ApiOperation(value = "sevenDaysOnlines", notes = "一周内活跃数")

@@ -69,8 +69,7 @@ public class EntDataStatisticsController {
         if (StrUtil.isNotEmpty(month)) {
             String startTime = DateUtil.format(DateUtil.beginOfMonth(DateUtil.parse(month, "yyyyMM")), "yyyy-MM-dd HH:mm:ss");
             String endTime = DateUtil.format(DateUtil.endOfMonth(DateUtil.parse(month, "yyyyMM")), "yyyy-MM-dd HH:mm:ss");
-            Integer i = entDataStatisticsMapper.returnTerminalsNumber(param.getCreateUid(),startTime, endTime);
-            return Result.SUCCESS(i);
+            return Result.SUCCESS(entDataStatisticsMapper.returnTerminalsNumber(param.getCreateUid(),startTime, endTime));
         }
         return Result.FAILURE("查询月份不能为空");
     }

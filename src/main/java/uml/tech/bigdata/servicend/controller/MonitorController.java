@@ -44,7 +44,6 @@ public class MonitorController {
     public Result<List<Map<String, String>>> getOBDMonitorInfo(@Valid @RequestBody FarmOBDMonitorParams fmParams) {
 
         String rk = "10_";
-        Result<List<Map<String,String>>> result =new Result<>();
         if (StrUtil.isNotBlank(fmParams.getDid())) {
          //当传递设备did精确查询时采用直接使用startRowKey作为查询条件
             rk += HbaseUtil.literal(fmParams.getDid());
@@ -123,9 +122,7 @@ public class MonitorController {
                 .append(" where startRowKey='").append(startRow).append("' and stopRowKey='").append(endRow).append("' ");
 
         //增加did作为查询条件
-        List<String[]> filters = new ArrayList<>();
         if (StrUtil.isNotBlank(fmParams.getDid())) {
-            filters.add(new String[]{"did", "=", fmParams.getDid(), "1"});
             sql.append(" and did =`").append(HbaseUtil.literal(fmParams.getDid())).append("`");
         }
 
